@@ -1,0 +1,5 @@
+package ca.weblite.teavmlambda.api;
+
+public interface Router {
+    Response route(Request request);
+}
